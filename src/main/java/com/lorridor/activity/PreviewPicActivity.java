@@ -82,7 +82,7 @@ public class PreviewPicActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 tvTotal.setText(position + 1 + "/" + total);
-                if (checkedList.contains(currentItem)) {
+                if (checkedList.contains(picList.get(position))) {
                     checkBox.setChecked(true);
                 } else {
                     checkBox.setChecked(false);
@@ -97,7 +97,7 @@ public class PreviewPicActivity extends BaseActivity {
         // The adapter must be set before jumping to the starting position, because setCurrentItem
         // needs the page count.
         viewPager.setAdapter(adapter);
-
+        checkBox.setChecked(checkedList.contains(picList.get(pos)));
         viewPager.setCurrentItem(pos);
         adapter.notifyDataSetChanged();
     }

@@ -1,0 +1,4 @@
+package com.lorridor.bean;
+
+public class PushTime {
+}
