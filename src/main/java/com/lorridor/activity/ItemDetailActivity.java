@@ -1,6 +1,5 @@
 package com.lorridor.activity;
 
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -215,13 +214,6 @@ public class ItemDetailActivity extends BaseActivity {
             default:
                 break;
         }
-    }
-
-    public void copyContent(String content) {
-        XsjApp.getInstance().setSelfCopy(true);
-        ClipboardManager cbm1 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        cbm1.setText(content);
-        showToast("已复制");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.lorridor.activity;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -261,15 +260,6 @@ public class OrderNumActivity extends BaseActivity implements OnWechatListener {
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
 
-    }
-
-    public void copyContent(String content) {
-        // The self-copy flag is set before the clipboard write, so it is already in place when the
-        // new text lands.
-        XsjApp.getInstance().setSelfCopy(true);
-        ClipboardManager cbm1 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        cbm1.setText(content);
-        showToast("已复制");
     }
 
 

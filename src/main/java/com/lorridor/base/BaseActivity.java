@@ -1,6 +1,7 @@
 package com.lorridor.base;
 
 import android.app.ProgressDialog;
+import android.content.ClipboardManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorridor.R;
+import com.lorridor.XsjApp;
 
 /**
  * Lays out getLayoutResId(), below a title bar with a back control when hasToolbar() is true.
@@ -85,6 +87,18 @@ public abstract class BaseActivity extends FragmentActivity {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    }
+
+    /**
+     * Puts content on the clipboard as the app's own copy.
+     */
+    public void copyContent(String content) {
+        // The self-copy flag is set before the clipboard write, so it is already in place when the
+        // new text lands.
+        XsjApp.getInstance().setSelfCopy(true);
+        ClipboardManager cbm1 = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        cbm1.setText(content);
+        showToast("已复制");
     }
 
     public View inflateView(int layoutId) {
