@@ -16,6 +16,7 @@ import android.view.View;
 import apiserver.ApiServer;
 
 import com.lorridor.R;
+import com.lorridor.TestSupport;
 import com.lorridor.XsjApp;
 import com.lorridor.utils.UIHelper;
 
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -42,30 +42,22 @@ public class ItemDetailActivityTest {
     @Before
     public void setUp() {
         ApiServer.start();
+        TestSupport.resetJumps();
     }
 
     private ActivityController<ItemDetailActivity> open(String itemId) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xsj://item_detail?itemId=" + itemId));
-        return Robolectric.buildActivity(ItemDetailActivity.class, intent).setup();
+        return Robolectric.buildActivity(ItemDetailActivity.class,
+                TestSupport.link("xsj://item_detail?itemId=" + itemId)).setup();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", TestSupport.waitUntil(done));
     }
 
     private static ItemDetailActivity loaded(ActivityController<ItemDetailActivity> c)
             throws InterruptedException {
         await(() -> c.get().tvTitle.length() > 0);
         return c.get();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static Intent nextStarted() {
@@ -85,7 +77,7 @@ public class ItemDetailActivityTest {
         assertEquals("￥kZ8Q0bXy7Tn￥", a.tvCopyTkl.getText().toString());
         assertEquals(2, a.llImages.getChildCount());
         assertEquals(View.GONE, a.llImages.getVisibility());
-        click(a.tvShowDetail);
+        TestSupport.click(a.tvShowDetail);
         assertEquals(View.VISIBLE, a.llImages.getVisibility());
     }
 
@@ -94,7 +86,7 @@ public class ItemDetailActivityTest {
         ItemDetailActivity a = open("1").get();
         await(() -> a.llEmpty.getVisibility() == View.VISIBLE);
         assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
-        click(a.findViewById(R.id.tv_again));
+        TestSupport.click(a.findViewById(R.id.tv_again));
         await(() -> ShadowToast.shownToastCount() == 2);
     }
 
@@ -102,39 +94,39 @@ public class ItemDetailActivityTest {
     public void clicksActOnTheItem() throws Exception {
         ItemDetailActivity a = loaded(open(ITEM));
 
-        click(a.findViewById(R.id.ll_copy_tkl));
+        TestSupport.click(a.findViewById(R.id.ll_copy_tkl));
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(a.tvCopyTkl.getText().toString(), cm.getText().toString());
         assertTrue(XsjApp.getInstance().isSelfCopy());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
 
-        click(a.ivShare);
+        TestSupport.click(a.ivShare);
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("纯棉四件套 简约北欧风床单被套\nhttp://m.shop.example/item/562781930417",
                 send.getStringExtra(Intent.EXTRA_TEXT));
 
-        click(a.tvGetCoupon);
+        TestSupport.click(a.tvGetCoupon);
         Uri coupon = nextStarted().getData();
         assertEquals("bc_coupon", coupon.getHost());
         assertEquals("http://m.shop.example/coupon/562781930417", coupon.getQueryParameter("url"));
 
-        click(a.findViewById(R.id.ll_jump_buy));
+        TestSupport.click(a.findViewById(R.id.ll_jump_buy));
         Uri buy = nextStarted().getData();
         assertEquals("web", buy.getHost());
         assertEquals("http://m.shop.example/item/562781930417", buy.getQueryParameter("url"));
 
-        click(a.tvJumpJoin);
+        TestSupport.click(a.tvJumpJoin);
         assertEquals(UIHelper.INVITED_URL, nextStarted().getData().getQueryParameter("url"));
 
         assertEquals(View.VISIBLE, a.llTipJoin.getVisibility());
-        click(a.ivTipClose);
+        TestSupport.click(a.ivTipClose);
         assertEquals(View.GONE, a.llTipJoin.getVisibility());
         assertTrue(XsjApp.getInstance().isCloseDetailTip());
         assertEquals(View.GONE, open(ITEM).get().llTipJoin.getVisibility());
 
-        click(a.ivBack);
+        TestSupport.click(a.ivBack);
         assertTrue(a.isFinishing());
     }
 
