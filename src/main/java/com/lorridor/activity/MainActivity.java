@@ -9,9 +9,11 @@ import android.widget.TextView;
 import com.lorridor.MainTab;
 import com.lorridor.R;
 import com.lorridor.base.BaseActivity;
+import com.lorridor.utils.UIHelper;
 
 /**
- * The launcher: a bar of the five MainTab tabs over the selected tab's page.
+ * The launcher: a bar of the five MainTab tabs over the selected tab's page. A tab link
+ * (xsj://index, cate, youxuan, income, me) opens it at that tab.
  */
 public class MainActivity extends BaseActivity {
 
@@ -32,7 +34,23 @@ public class MainActivity extends BaseActivity {
             llTabs.addView(tv, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             tabViews[tab.getIdx()] = tv;
         }
-        setCurrentTab(MainTab.INDEX.getIdx(), getIntent().getData());
+        Uri uri = getIntent().getData();
+        MainTab tab = MainTab.INDEX;
+        switch (uri == null || uri.getHost() == null ? "" : uri.getHost()) {
+            case UIHelper.CATE:
+                tab = MainTab.FIND;
+                break;
+            case UIHelper.YOUXUAN:
+                tab = MainTab.YOUXUAN;
+                break;
+            case UIHelper.INCOME:
+                tab = MainTab.INCOME;
+                break;
+            case UIHelper.MINE:
+                tab = MainTab.MINE;
+                break;
+        }
+        setCurrentTab(tab.getIdx(), uri);
     }
 
     /**

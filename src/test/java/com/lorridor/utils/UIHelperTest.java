@@ -2,9 +2,11 @@ package com.lorridor.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.lorridor.MainTab;
 import com.lorridor.R;
 import com.lorridor.TestSupport;
 import com.lorridor.XsjApp;
@@ -27,6 +29,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +129,23 @@ public class UIHelperTest {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("index", intent.getStringExtra("tab"));
+    }
+
+    @Test
+    public void tabLinksFromOtherScreensOpenMainActivityAtThatTab() throws Exception {
+        String[] links = {"xsj://me", "xsj://cate"};
+        MainTab[] selected = {MainTab.MINE, MainTab.FIND};
+        for (int i = 0; i < links.length; i++) {
+            passThrottle();
+            UIHelper.jumpByUri(activity, links[i]);
+            Intent intent = next();
+            ResolveInfo info = activity.getPackageManager().resolveActivity(intent, 0);
+            assertEquals(MainActivity.class.getName(), info.activityInfo.name);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            ViewGroup tabs = (ViewGroup) main.findViewById(R.id.ll_tabs);
+            assertTrue(tabs.getChildAt(selected[i].getIdx()).isSelected());
+            assertFalse(tabs.getChildAt(MainTab.INDEX.getIdx()).isSelected());
+        }
     }
 
     @Test
