@@ -11,6 +11,7 @@ import com.lorridor.network.bean.InitResp;
 import com.lorridor.network.connection.HttpConnection;
 import com.lorridor.utils.UIHelper;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -43,6 +44,11 @@ public final class TestSupport {
         XsjApp.getInstance().setInitResp(new Gson().fromJson(
                 "{\"userInfo\":{\"userId\":\"u-" + sign + "\"}}", InitResp.class));
         HttpConnection.getInstance().setSign(sign);
+    }
+
+    /** The next screen that the app was asked to start, or null. */
+    public static Intent nextStarted() {
+        return Shadows.shadowOf(XsjApp.getInstance()).getNextStartedActivity();
     }
 
     public static Intent link(String uri) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.RuntimeEnvironment.getApplication;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -60,10 +58,6 @@ public class ItemDetailActivityTest {
         return c.get();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void deepLinkLoadsTheItemIntoTheViews() throws Exception {
         ItemDetailActivity a = loaded(open(ITEM));
@@ -101,24 +95,24 @@ public class ItemDetailActivityTest {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
 
         TestSupport.click(a.ivShare);
-        Intent chooser = nextStarted();
+        Intent chooser = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("纯棉四件套 简约北欧风床单被套\nhttp://m.shop.example/item/562781930417",
                 send.getStringExtra(Intent.EXTRA_TEXT));
 
         TestSupport.click(a.tvGetCoupon);
-        Uri coupon = nextStarted().getData();
+        Uri coupon = TestSupport.nextStarted().getData();
         assertEquals("bc_coupon", coupon.getHost());
         assertEquals("http://m.shop.example/coupon/562781930417", coupon.getQueryParameter("url"));
 
         TestSupport.click(a.findViewById(R.id.ll_jump_buy));
-        Uri buy = nextStarted().getData();
+        Uri buy = TestSupport.nextStarted().getData();
         assertEquals("web", buy.getHost());
         assertEquals("http://m.shop.example/item/562781930417", buy.getQueryParameter("url"));
 
         TestSupport.click(a.tvJumpJoin);
-        assertEquals(UIHelper.INVITED_URL, nextStarted().getData().getQueryParameter("url"));
+        assertEquals(UIHelper.INVITED_URL, TestSupport.nextStarted().getData().getQueryParameter("url"));
 
         assertEquals(View.VISIBLE, a.llTipJoin.getVisibility());
         TestSupport.click(a.ivTipClose);

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineInfoActivityTest {
@@ -39,10 +38,6 @@ public class MineInfoActivityTest {
                 .setup().get();
     }
 
-    private Intent nextStarted() {
-        return shadowOf(XsjApp.getInstance()).getNextStartedActivity();
-    }
-
     @Test
     public void replyShowsScoreAndOrderEntryThatOpensTheMall() throws Exception {
         TestSupport.logIn(TestSupport.SIGN_WITH_CODE);
@@ -52,7 +47,7 @@ public class MineInfoActivityTest {
         assertEquals(View.VISIBLE, activity.tvOrder.getVisibility());
 
         TestSupport.click(activity.tvOrder);
-        Intent intent = nextStarted();
+        Intent intent = TestSupport.nextStarted();
         assertEquals("xsj://order_num", intent.getDataString());
         assertEquals("XSJ6628", intent.getStringExtra("order_num"));
         assertEquals(OrderNumActivity.class.getName(), XsjApp.getInstance().getPackageManager()
@@ -80,7 +75,7 @@ public class MineInfoActivityTest {
         assertEquals(View.GONE, activity.llScore.getVisibility());
         assertEquals(View.VISIBLE, activity.tvOrder.getVisibility());
         TestSupport.click(activity.tvOrder);
-        assertEquals("OLD2", nextStarted().getStringExtra("order_num"));
+        assertEquals("OLD2", TestSupport.nextStarted().getStringExtra("order_num"));
     }
 
     @Test
@@ -124,10 +119,10 @@ public class MineInfoActivityTest {
     public void linksOpenIntegralShopOrderAndCart() {
         MineInfoActivity activity = start();
         TestSupport.click(activity.findViewById(R.id.ll_score));
-        assertEquals("xsj://sqb_integral", nextStarted().getDataString());
+        assertEquals("xsj://sqb_integral", TestSupport.nextStarted().getDataString());
         TestSupport.click(activity.findViewById(R.id.tv_order_tb));
-        assertEquals("xsj://shop_order", nextStarted().getDataString());
+        assertEquals("xsj://shop_order", TestSupport.nextStarted().getDataString());
         TestSupport.click(activity.findViewById(R.id.tv_cart));
-        assertEquals("xsj://shop_cart", nextStarted().getDataString());
+        assertEquals("xsj://shop_cart", TestSupport.nextStarted().getDataString());
     }
 }

@@ -48,10 +48,6 @@ public class OrderNumActivityTest {
         return cm.hasText() ? cm.getText().toString() : null;
     }
 
-    private Intent nextStarted() {
-        return shadowOf(XsjApp.getInstance()).getNextStartedActivity();
-    }
-
     private String sharedText(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
@@ -78,7 +74,7 @@ public class OrderNumActivityTest {
 
         TestSupport.click(activity.findViewById(R.id.tv_goto_cms));
         assertEquals("xsj://normal_web?url=" + URLEncoder.encode(LINK, "UTF-8") + "&title=" + NAME,
-                nextStarted().getDataString());
+                TestSupport.nextStarted().getDataString());
         TestSupport.click(activity.findViewById(R.id.tv_share_cms));
         assertEquals(NAME + "\n" + LINK, sharedText(shadowOf(activity).getNextStartedActivity()));
 
@@ -102,6 +98,6 @@ public class OrderNumActivityTest {
         assertNull(clipboard());
         assertEquals(1, ShadowToast.shownToastCount());
         TestSupport.click(activity.findViewById(R.id.tv_goto_cms));
-        assertSame(null, nextStarted());
+        assertSame(null, TestSupport.nextStarted());
     }
 }

@@ -48,14 +48,10 @@ public class UIHelperTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
-    private Intent next() {
-        return shadowOf(XsjApp.getInstance()).getNextStartedActivity();
-    }
-
     private String jump(String uri) {
         passThrottle();
         UIHelper.jumpByUri(activity, uri);
-        Intent intent = next();
+        Intent intent = TestSupport.nextStarted();
         return intent == null ? null : intent.getDataString();
     }
 
@@ -66,15 +62,15 @@ public class UIHelperTest {
     @Test
     public void aSecondStartOfTheSameLinkWaitsForTheHandler() {
         UIHelper.startActivity(activity, "xsj://throttle");
-        Intent intent = next();
+        Intent intent = TestSupport.nextStarted();
         assertEquals("xsj://throttle", intent.getDataString());
         assertEquals(activity.getPackageName(), intent.getPackage());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         UIHelper.startActivity(activity, "xsj://throttle");
-        assertNull(next());
+        assertNull(TestSupport.nextStarted());
         passThrottle();
         UIHelper.startActivity(activity, "xsj://throttle");
-        assertEquals("xsj://throttle", next().getDataString());
+        assertEquals("xsj://throttle", TestSupport.nextStarted().getDataString());
 
         ShadowActivity shadow = shadowOf(activity);
         UIHelper.jumpToLogin(activity);
@@ -97,16 +93,16 @@ public class UIHelperTest {
 
         passThrottle();
         UIHelper.startBannerActivity(activity, "http://m.shop.example/banner");
-        assertEquals(web("web", "http://m.shop.example/banner", 1), next().getDataString());
+        assertEquals(web("web", "http://m.shop.example/banner", 1), TestSupport.nextStarted().getDataString());
         UIHelper.startCouponActivity(activity, "http://m.shop.example/coupon", null);
-        assertEquals(web("bc_coupon", "http://m.shop.example/coupon", 1), next().getDataString());
+        assertEquals(web("bc_coupon", "http://m.shop.example/coupon", 1), TestSupport.nextStarted().getDataString());
 
         XsjApp.getInstance().setShowNative(false);
         passThrottle();
         UIHelper.jumpFxH5(activity);
-        assertEquals("xsj://agent_web?url=" + URLEncoder.encode(api + "jumpAgentH5", "UTF-8"), next().getDataString());
+        assertEquals("xsj://agent_web?url=" + URLEncoder.encode(api + "jumpAgentH5", "UTF-8"), TestSupport.nextStarted().getDataString());
         UIHelper.jumpOrderDetail(activity);
-        assertEquals("xsj://agent_web?url=" + URLEncoder.encode(api + "detailApply", "UTF-8"), next().getDataString());
+        assertEquals("xsj://agent_web?url=" + URLEncoder.encode(api + "detailApply", "UTF-8"), TestSupport.nextStarted().getDataString());
         assertEquals(XsjApp.getInstance().getBaseUrl(), UIHelper.WEB_BASE_URL);
     }
 
@@ -125,7 +121,7 @@ public class UIHelperTest {
         Bundle bundle = new Bundle();
         bundle.putString("tab", "index");
         UIHelper.jumpToIndexWithBundle(main, bundle);
-        Intent intent = next();
+        Intent intent = TestSupport.nextStarted();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("index", intent.getStringExtra("tab"));
@@ -138,7 +134,7 @@ public class UIHelperTest {
         for (int i = 0; i < links.length; i++) {
             passThrottle();
             UIHelper.jumpByUri(activity, links[i]);
-            Intent intent = next();
+            Intent intent = TestSupport.nextStarted();
             ResolveInfo info = activity.getPackageManager().resolveActivity(intent, 0);
             assertEquals(MainActivity.class.getName(), info.activityInfo.name);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -152,14 +148,14 @@ public class UIHelperTest {
     public void galleryAndSearchJumpsCarryTheirData() throws Exception {
         Image image = new Image();
         UIHelper.jumpToGalleryWithImages(activity, Arrays.asList(image, null), 2);
-        Intent intent = next();
+        Intent intent = TestSupport.nextStarted();
         assertEquals("xsj://gallery", intent.getDataString());
         assertEquals(2, intent.getIntExtra("bundle_gallery_poi", 0));
         assertEquals(1, ((ArrayList<?>) intent.getSerializableExtra("bundle_gallery_images")).size());
 
         UIHelper.jumpToSearchAllResult(activity, "连衣裙 & 夏", "3", "index", 1);
         assertEquals("xsj://search?q=" + URLEncoder.encode("连衣裙 & 夏", "UTF-8")
-                + "&topCategory=3&from=index&searchType=1", next().getDataString());
+                + "&topCategory=3&from=index&searchType=1", TestSupport.nextStarted().getDataString());
         assertTrue(ShadowLog.getLogsForTag("Statistics").get(0).msg.contains("连衣裙 & 夏"));
     }
 
@@ -167,7 +163,7 @@ public class UIHelperTest {
     public void chatSendsALoggedOutUserToLogin() {
         TestSupport.logIn(TestSupport.SIGN_WITH_CODE);
         UIHelper.jumpToChatDialog(activity, "", "r1", "Ann");
-        assertEquals("xsj://chat_detail?receiverId=r1&receiverName=Ann", next().getDataString());
+        assertEquals("xsj://chat_detail?receiverId=r1&receiverName=Ann", TestSupport.nextStarted().getDataString());
         XsjApp.getInstance().userInfo = null;
         UIHelper.jumpToChatDialog(activity, "", "r1", "Ann");
         assertEquals(8213, shadowOf(activity).getNextStartedActivityForResult().requestCode);
