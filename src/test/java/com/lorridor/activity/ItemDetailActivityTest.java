@@ -16,13 +16,13 @@ import apiserver.ApiServer;
 import com.lorridor.R;
 import com.lorridor.TestSupport;
 import com.lorridor.XsjApp;
+import com.lorridor.XsjTestRunner;
 import com.lorridor.utils.UIHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(XsjTestRunner.class)
 public class ItemDetailActivityTest {
     private static final String ITEM = "562781930417";
     private static final int[] CLICK_IDS = {R.id.tv_show_detail, R.id.tv_get_coupon, R.id.ll_share,

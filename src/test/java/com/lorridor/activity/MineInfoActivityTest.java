@@ -10,13 +10,13 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.lorridor.R;
 import com.lorridor.TestSupport;
 import com.lorridor.XsjApp;
+import com.lorridor.XsjTestRunner;
 import com.lorridor.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(XsjTestRunner.class)
 public class MineInfoActivityTest {
 
     @Before

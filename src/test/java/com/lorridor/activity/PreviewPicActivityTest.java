@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.lorridor.R;
 import com.lorridor.TestSupport;
+import com.lorridor.XsjTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(XsjTestRunner.class)
 public class PreviewPicActivityTest {
 
     private PreviewPicActivity start(Intent intent) {

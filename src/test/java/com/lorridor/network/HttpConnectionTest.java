@@ -2,6 +2,7 @@ package com.lorridor.network;
 
 import android.os.Looper;
 
+import com.lorridor.XsjTestRunner;
 import com.lorridor.network.bean.ActiveResp;
 import com.lorridor.network.bean.ItemDetailResp;
 import com.lorridor.network.connection.HttpConnection;
@@ -11,7 +12,6 @@ import com.squareup.okhttp.ConnectionPool;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(XsjTestRunner.class)
 public class HttpConnectionTest {
     private static final String SIGN_SCORED = "a7f3c9e2b15d4068";
     private static final String SIGN_NO_CODE = "5d20e81f9c3b7a46";

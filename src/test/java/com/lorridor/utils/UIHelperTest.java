@@ -10,6 +10,7 @@ import com.lorridor.MainTab;
 import com.lorridor.R;
 import com.lorridor.TestSupport;
 import com.lorridor.XsjApp;
+import com.lorridor.XsjTestRunner;
 import com.lorridor.activity.MainActivity;
 import com.lorridor.activity.PreviewPicActivity;
 import com.lorridor.bean.Image;
@@ -18,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(XsjTestRunner.class)
 public class UIHelperTest {
     private Activity activity;
 
