@@ -6,8 +6,8 @@ import com.lorridor.config.Config;
 
 public class NetworkApi {
 
-    public static final String DEBUG_BASE_URL = "http://test.shop.example/api/";
-    public static final String BASE_URL = "http://api.shop.example/api/";
+    public static final String DEBUG_BASE_URL = "https://test.shop.example/api/";
+    public static final String BASE_URL = "https://api.shop.example/api/";
     public static final String HOST = "http://api.shop.example";
     public static final String DOMAIN = ".shop.example";
     public static final String MINE_QA = "http://m.shop.example/h5/index/qa";

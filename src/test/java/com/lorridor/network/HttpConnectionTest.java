@@ -29,11 +29,9 @@ public class HttpConnectionTest {
     private static final String SIGN_SCORED = "a7f3c9e2b15d4068";
     private static final String SIGN_NO_CODE = "5d20e81f9c3b7a46";
 
-    private int port;
-
     @Before
     public void setUp() {
-        port = ApiServer.start();
+        ApiServer.start();
     }
 
     // Sends the request and waits for its callback: {isOk, msgOrBean, the calling thread}.
@@ -92,7 +90,8 @@ public class HttpConnectionTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        String proxyPort = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", String.valueOf(closedPort));
         try {
             // The client keeps OkHttp's default pool; a kept-alive proxy connection would be reused.
             ConnectionPool.getDefault().evictAll();
@@ -102,16 +101,16 @@ public class HttpConnectionTest {
             assertSame(Looper.getMainLooper().getThread(), result[2]);
             assertEquals("网络连接失败，请检查网络后重试", result[1]);
         } finally {
-            System.setProperty("http.proxyPort", String.valueOf(port));
+            System.setProperty("https.proxyPort", proxyPort);
         }
     }
 
     @Test
     public void debugSwitchSelectsDebugBaseUrl() {
-        assertEquals(NetworkApi.BASE_URL + "1/app/getAppInfo",
+        assertEquals("https://api.shop.example/api/1/app/getAppInfo",
                 NetworkApi.getUrlByReqCode(NetworkApi.GET_APP_INFO_SQB));
         SharedPreferencesUtils.putBoolean("debug_mode", true);
-        assertEquals(NetworkApi.DEBUG_BASE_URL + "1/app/getAppInfo",
+        assertEquals("https://test.shop.example/api/1/app/getAppInfo",
                 NetworkApi.getUrlByReqCode(NetworkApi.GET_APP_INFO_SQB));
     }
 }
