@@ -89,6 +89,7 @@ public class OrderNumActivity extends BaseActivity implements OnWechatListener {
                     llCms.setVisibility(View.VISIBLE);
                     CmsResp resp = (CmsResp) msgOrBean;
                     if (resp == null || resp.getShareConfig() == null) {
+                        hideProgress();
                         return;
                     }
                     info = resp;
@@ -120,8 +121,11 @@ public class OrderNumActivity extends BaseActivity implements OnWechatListener {
                 break;
             case R.id.tv_share_cms:
                 // Custom builds skip the WeChat menu and go straight to the system share sheet
-                // with the name and link on separate lines.
+                // with the name and link on separate lines, once the link has loaded.
                 if (XsjApp.getInstance().isCustomApp()) {
+                    if (TextUtils.isEmpty(link)) {
+                        return;
+                    }
                     Intent textIntent = new Intent(Intent.ACTION_SEND);
                     textIntent.setType("text/plain");
                     textIntent.putExtra(android.content.Intent.EXTRA_TEXT, name + "\n" + link);
@@ -132,10 +136,11 @@ public class OrderNumActivity extends BaseActivity implements OnWechatListener {
                 break;
             case R.id.tv_goto_cms:
                 if (!TextUtils.isEmpty(link)) {
-                    // The link is encoded so its own query characters are not read as part of the
-                    // outer deep link.
+                    // The link and title are encoded so their own query characters are not read as
+                    // part of the outer deep link.
                     UIHelper.startActivity(getBaseContext(), "xsj://normal_web?url="
-                            + URLEncoder.encode(link) + "&title=" + name);
+                            + URLEncoder.encode(link) + "&title="
+                            + URLEncoder.encode(String.valueOf(name)));
                 }
                 break;
             case R.id.tv_copy_order:

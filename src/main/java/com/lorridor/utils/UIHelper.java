@@ -11,6 +11,7 @@ import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.lorridor.MainTab;
 import com.lorridor.XsjApp;
 import com.lorridor.activity.MainActivity;
@@ -43,7 +44,7 @@ public class UIHelper {
         if (!XsjApp.getInstance().isLogin()) {
             jumpToLogin(activity);
         } else {
-            String uri = UI_SCHEME + "chat_detail?receiverId=" + receiverId + "&receiverName=" + receiverName;
+            String uri = UI_SCHEME + "chat_detail?receiverId=" + receiverId + "&receiverName=" + URLEncoder.encode(receiverName);
             if (!TextUtils.isEmpty(cid)) {
                 uri += ("&cid=" + cid);
             }
@@ -120,7 +121,6 @@ public class UIHelper {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                 intent.setPackage(activity.getPackageName());
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (bundle != null) {
                     intent.putExtras(bundle);
                 }
@@ -503,7 +503,7 @@ public class UIHelper {
     }
 
     public static void jumpToSearchResult(Activity activity, String searchKey, String topCategory) {
-        String uri = UI_SCHEME + "search?q=" + searchKey + "&topCategory=" + topCategory;
+        String uri = UI_SCHEME + "search?q=" + URLEncoder.encode(searchKey) + "&topCategory=" + topCategory;
         Logger.i("searchResultUri", uri);
         StatisticsUtils.addSearchOnClickEvent(activity, searchKey, topCategory);
         startActivity(activity, uri);
@@ -575,7 +575,9 @@ public class UIHelper {
         }
 
         String params = "";
-
+        if (shareInfo != null) {
+            params = "&shareInfo=" + URLEncoder.encode(new Gson().toJson(shareInfo));
+        }
         String uri = UI_SCHEME + "bc_coupon?url=" + URLEncoder.encode(url) + urlSource + "&isShareHidden=" + isShareHidden + params;
         Logger.e("shareUrl", uri);
         startActivity(context, uri);

@@ -73,7 +73,8 @@ public class OrderNumActivityTest {
         assertEquals("XSJ6628", clipboard());
 
         TestSupport.click(activity.findViewById(R.id.tv_goto_cms));
-        assertEquals("xsj://normal_web?url=" + URLEncoder.encode(LINK, "UTF-8") + "&title=" + NAME,
+        assertEquals("xsj://normal_web?url=" + URLEncoder.encode(LINK, "UTF-8") + "&title="
+                + URLEncoder.encode(NAME, "UTF-8"),
                 TestSupport.nextStarted().getDataString());
         TestSupport.click(activity.findViewById(R.id.tv_share_cms));
         assertEquals(NAME + "\n" + LINK, sharedText(shadowOf(activity).getNextStartedActivity()));
@@ -83,6 +84,15 @@ public class OrderNumActivityTest {
         // WeChat is not installed here: the share goes through SharedManager and is refused.
         activity.shareToWxWithImg(0);
         assertTrue(TestSupport.waitUntil(() -> XsjApp.getInstance().getWechatListener() == activity));
+    }
+
+    @Test
+    public void replyWithoutShareConfigStillEndsTheProgress() throws Exception {
+        TestSupport.logIn("e49b0c6a27f8d153");
+        OrderNumActivity activity = start();
+        assertTrue(TestSupport.waitUntil(() -> activity.llCms.getVisibility() == View.VISIBLE));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", activity.tvCmsLink.getText().toString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.lorridor.XsjTestRunner;
 import com.lorridor.activity.MainActivity;
 import com.lorridor.activity.PreviewPicActivity;
 import com.lorridor.bean.Image;
+import com.lorridor.bean.ShareInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,11 @@ public class UIHelperTest {
         assertEquals("xsj://login", shadow.getNextStartedActivityForResult().intent.getDataString());
         UIHelper.jumpToThemeReply(activity, "7");
         assertEquals(UIHelper.THEME_REPLY_REQUEST_CODE, shadow.getNextStartedActivityForResult().requestCode);
+        // A result only comes back to a screen started in the caller's own task.
+        UIHelper.jumpToApplyFxk(activity);
+        ShadowActivity.IntentForResult apply = shadow.getNextStartedActivityForResult();
+        assertEquals(4098, apply.requestCode);
+        assertEquals(0, apply.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test
@@ -96,6 +102,9 @@ public class UIHelperTest {
         assertEquals(web("web", "http://m.shop.example/banner", 1), TestSupport.nextStarted().getDataString());
         UIHelper.startCouponActivity(activity, "http://m.shop.example/coupon", null);
         assertEquals(web("bc_coupon", "http://m.shop.example/coupon", 1), TestSupport.nextStarted().getDataString());
+        UIHelper.startCouponActivity(activity, "http://m.shop.example/coupon2", new ShareInfo());
+        assertEquals(web("bc_coupon", "http://m.shop.example/coupon2", 1) + "&shareInfo=%7B%7D",
+                TestSupport.nextStarted().getDataString());
 
         XsjApp.getInstance().setShowNative(false);
         passThrottle();
