@@ -55,13 +55,12 @@ public class ApiServer {
 
     /**
      * Starts the server once per JVM (the port is kept in a System property, as Robolectric may
-     * load this class in several class loaders), points the JVM's HTTP and HTTPS proxies at it
-     * and returns the HTTP port.
+     * load this class in several class loaders) and points the JVM's HTTP and HTTPS proxies at
+     * it.
      */
-    public static synchronized int start() {
-        String running = System.getProperty(PORT_PROPERTY);
-        if (running != null) {
-            return Integer.parseInt(running);
+    public static synchronized void start() {
+        if (System.getProperty(PORT_PROPERTY) != null) {
+            return;
         }
         try {
             String file = System.getProperty("apiserver.data", "stubs/api-data.json");
@@ -99,7 +98,6 @@ public class ApiServer {
             System.setProperty("https.proxyHost", "127.0.0.1");
             System.setProperty("https.proxyPort", String.valueOf(tunnels.getLocalPort()));
             System.setProperty(PORT_PROPERTY, port);
-            return Integer.parseInt(port);
         } catch (Exception e) {
             throw new IllegalStateException("API server stand-in did not start", e);
         }
