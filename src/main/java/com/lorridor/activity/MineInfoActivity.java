@@ -16,6 +16,7 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
+import com.lorridor.network.NetworkApi;
 import com.lorridor.network.bean.ActiveResp;
 import com.lorridor.network.callback.NetworkCallback;
 import com.lorridor.network.connection.HttpConnection;
@@ -95,7 +96,7 @@ public class MineInfoActivity extends BaseActivity {
         // The request is only sent for a logged-in user. Otherwise only the cached code can enable
         // the order entry.
         if (XsjApp.getInstance().isLogin()) {
-            HttpConnection.getInstance().sendReq(667, ActiveResp.class,
+            HttpConnection.getInstance().sendReq(NetworkApi.GET_APP_INFO_SQB, ActiveResp.class,
                     new NetworkCallback() {
                         @Override
                         public void onResponse(boolean isOk, Object msgOrBean) {

@@ -33,6 +33,7 @@ import com.lorridor.R;
 import com.lorridor.XsjApp;
 import com.lorridor.base.BaseActivity;
 import com.lorridor.listener.OnWechatListener;
+import com.lorridor.network.NetworkApi;
 import com.lorridor.network.bean.CmsResp;
 import com.lorridor.network.callback.NetworkCallback;
 import com.lorridor.network.connection.HttpConnection;
@@ -79,7 +80,7 @@ public class OrderNumActivity extends BaseActivity implements OnWechatListener {
 
     private void loadData() {
         showProgress();
-        HttpConnection.getInstance().sendReq(732, CmsResp.class, new
+        HttpConnection.getInstance().sendReq(NetworkApi.SQB_GET_CMS_INFO, CmsResp.class, new
                 NetworkCallback() {
             @Override
             public void onResponse(boolean isOk, Object msgOrBean) {
