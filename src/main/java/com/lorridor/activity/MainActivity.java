@@ -23,8 +23,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvContent = (TextView) findViewById(R.id.tv_tab_content);
-        LinearLayout llTabs = (LinearLayout) findViewById(R.id.ll_tabs);
+        tvContent = findViewById(R.id.tv_tab_content);
+        LinearLayout llTabs = findViewById(R.id.ll_tabs);
         for (final MainTab tab : MainTab.values()) {
             TextView tv = new TextView(this);
             tv.setText(tab.getTitleRes());

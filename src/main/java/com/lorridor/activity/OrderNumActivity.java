@@ -129,7 +129,7 @@ public class OrderNumActivity extends BaseActivity implements OnWechatListener {
                     }
                     Intent textIntent = new Intent(Intent.ACTION_SEND);
                     textIntent.setType("text/plain");
-                    textIntent.putExtra(android.content.Intent.EXTRA_TEXT, name + "\n" + link);
+                    textIntent.putExtra(Intent.EXTRA_TEXT, name + "\n" + link);
                     startActivity(Intent.createChooser(textIntent, getString(R.string.app_name)));
                     return;
                 }
@@ -172,7 +172,7 @@ public class OrderNumActivity extends BaseActivity implements OnWechatListener {
         if (wxFlag < 0) {
             Intent textIntent = new Intent(Intent.ACTION_SEND);
             textIntent.setType("text/plain");
-            textIntent.putExtra(android.content.Intent.EXTRA_TEXT, info.getUrl());
+            textIntent.putExtra(Intent.EXTRA_TEXT, info.getUrl());
             startActivity(Intent.createChooser(textIntent, getString(R.string.app_name)));
             return;
         }
@@ -241,9 +241,9 @@ public class OrderNumActivity extends BaseActivity implements OnWechatListener {
         final Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_cms_share_menu, null);
         bottomDialog.setContentView(contentView);
-        ImageView ivWechat = (ImageView) contentView.findViewById(R.id.iv_wechat);
-        ImageView ivWechatQuan = (ImageView) contentView.findViewById(R.id.iv_wechat_quan);
-        ImageView ivMore = (ImageView) contentView.findViewById(R.id.iv_more);
+        ImageView ivWechat = contentView.findViewById(R.id.iv_wechat);
+        ImageView ivWechatQuan = contentView.findViewById(R.id.iv_wechat_quan);
+        ImageView ivMore = contentView.findViewById(R.id.iv_more);
         ivWechat.setOnClickListener(v -> {
             shareToWxWithImg(0);
             bottomDialog.dismiss();

@@ -68,7 +68,7 @@ public class PreviewPicActivity extends BaseActivity {
         // instances, so their order matches picList.
         for (String picUrl : picList) {
             View view = inflateView(R.layout.view_pic);
-            SimpleDraweeView sdv = (SimpleDraweeView) view.findViewById(R.id.sdv_pic);
+            SimpleDraweeView sdv = view.findViewById(R.id.sdv_pic);
             FrescoUtils.loadSimpleDraweeView(picUrl, sdv);
             viewList.add(view);
         }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,12 +36,12 @@ public abstract class BaseActivity extends FragmentActivity {
             boolean dark = getBackButton() == BackButtonStyle.DARK;
             int textColor = getResources().getColor(dark ? R.color.text_color_1 : R.color.white);
             findViewById(R.id.rl_title_bar).setBackgroundResource(dark ? R.color.white : R.color.colorPrimary);
-            TextView tvBack = (TextView) findViewById(R.id.tv_title_back);
+            TextView tvBack = findViewById(R.id.tv_title_back);
             tvBack.setTextColor(textColor);
             tvBack.setOnClickListener(v -> finish());
-            tvTitle = (TextView) findViewById(R.id.tv_title);
+            tvTitle = findViewById(R.id.tv_title);
             tvTitle.setTextColor(textColor);
-            LayoutInflater.from(this).inflate(getLayoutResId(), (ViewGroup) findViewById(R.id.fl_content));
+            LayoutInflater.from(this).inflate(getLayoutResId(), findViewById(R.id.fl_content));
         } else {
             setContentView(getLayoutResId());
         }

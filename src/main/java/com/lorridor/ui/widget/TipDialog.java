@@ -27,10 +27,10 @@ public class TipDialog extends Dialog {
         getWindow().setLayout(builder.width, builder.height);
         setCancelable(builder.cancelable);
         setOnCancelListener(builder.onCancelListener);
-        TextView tvTip = (TextView) findViewById(R.id.tv_tip);
+        TextView tvTip = findViewById(R.id.tv_tip);
         tvTip.setText(builder.tip);
         tvTip.setTextColor(builder.tipColor);
-        TextView tvLeft = (TextView) findViewById(R.id.tv_left);
+        TextView tvLeft = findViewById(R.id.tv_left);
         tvLeft.setText(builder.leftText);
         tvLeft.setTextColor(builder.leftTextColor);
         tvLeft.setOnClickListener(v -> {
@@ -38,7 +38,7 @@ public class TipDialog extends Dialog {
                 builder.leftCallback.callback(this);
             }
         });
-        TextView tvRight = (TextView) findViewById(R.id.tv_right);
+        TextView tvRight = findViewById(R.id.tv_right);
         tvRight.setText(builder.rightText);
         tvRight.setTextColor(builder.rightTextColor);
         tvRight.setOnClickListener(v -> {
