@@ -40,9 +40,9 @@ public class ItemDetailActivity extends BaseActivity {
 
     RecyclerView recyclerView;
     TextView tvShowDetail;
-    TextView tvDecO3;
-    TextView tvDecO2;
-    TextView tvDecO1;
+    TextView tvDec03;
+    TextView tvDec02;
+    TextView tvDec01;
     ImageView icStatus03;
     ImageView icStatus02;
     ImageView icStatus01;

@@ -75,11 +75,9 @@ public class ItemDetailActivity_ViewBinding<T extends ItemDetailActivity> implem
         target.onClick(p0);
       }
     });
-    // Field names use the letter O while the ids use zero. tvDecO3 maps to tv_dec_03, and the same
-    // holds for 02 and 01.
-    target.tvDecO3 = Utils.findRequiredViewAsType(source, R.id.tv_dec_03, "field 'tvDecO3'", TextView.class);
-    target.tvDecO2 = Utils.findRequiredViewAsType(source, R.id.tv_dec_02, "field 'tvDecO2'", TextView.class);
-    target.tvDecO1 = Utils.findRequiredViewAsType(source, R.id.tv_dec_01, "field 'tvDecO1'", TextView.class);
+    target.tvDec03 = Utils.findRequiredViewAsType(source, R.id.tv_dec_03, "field 'tvDec03'", TextView.class);
+    target.tvDec02 = Utils.findRequiredViewAsType(source, R.id.tv_dec_02, "field 'tvDec02'", TextView.class);
+    target.tvDec01 = Utils.findRequiredViewAsType(source, R.id.tv_dec_01, "field 'tvDec01'", TextView.class);
     target.icStatus03 = Utils.findRequiredViewAsType(source, R.id.ic_status_03, "field 'icStatus03'", ImageView.class);
     target.icStatus02 = Utils.findRequiredViewAsType(source, R.id.ic_status_02, "field 'icStatus02'", ImageView.class);
     target.icStatus01 = Utils.findRequiredViewAsType(source, R.id.ic_status_01, "field 'icStatus01'", ImageView.class);
@@ -228,9 +226,9 @@ public class ItemDetailActivity_ViewBinding<T extends ItemDetailActivity> implem
     // click views need no entry here.
     target.recyclerView = null;
     target.tvShowDetail = null;
-    target.tvDecO3 = null;
-    target.tvDecO2 = null;
-    target.tvDecO1 = null;
+    target.tvDec03 = null;
+    target.tvDec02 = null;
+    target.tvDec01 = null;
     target.icStatus03 = null;
     target.icStatus02 = null;
     target.icStatus01 = null;
