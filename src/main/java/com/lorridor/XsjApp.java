@@ -286,8 +286,8 @@ public class XsjApp extends Application {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                Logger.error("阿里百川初始化失败：" + s);
+            public void onFailure(int code, String msg) {
+                Logger.error("阿里百川初始化失败：" + msg);
             }
         });
 

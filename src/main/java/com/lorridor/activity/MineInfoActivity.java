@@ -196,19 +196,19 @@ public class MineInfoActivity extends BaseActivity {
                                 // attempted.
                                 AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
                                     @Override
-                                    public void onSuccess(int i) {
+                                    public void onSuccess(int code) {
                                         MineInfoActivity.this.showToast(getString(R.string
                                                 .logout_success));
                                         checkTaoBaoAuth();
                                     }
 
                                     @Override
-                                    public void onFailure(int i, String s) {
+                                    public void onFailure(int code, String msg) {
                                         MineInfoActivity.this.showToast(getString(R.string
                                                 .taobao_logout_failure));
                                         checkTaoBaoAuth();
                                         Logger.error(getString(R.string.taobao_logout_failure) +
-                                                ":" + s);
+                                                ":" + msg);
                                     }
                                 });
                                 // The dialog closes as soon as logout starts. The result comes
@@ -232,16 +232,16 @@ public class MineInfoActivity extends BaseActivity {
     private void showTaobaoLogin() {
         AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i) {
+            public void onSuccess(int code) {
                 MineInfoActivity.this.showToast(getString(R.string.taobao_auth_success));
                 checkTaoBaoAuth();
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 MineInfoActivity.this.showToast(getString(R.string.taobao_auth_failure));
                 checkTaoBaoAuth();
-                Logger.error("授权登陆失败：" + s);
+                Logger.error("授权登陆失败：" + msg);
             }
         });
     }
