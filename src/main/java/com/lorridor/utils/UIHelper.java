@@ -102,9 +102,9 @@ public class UIHelper {
         startActivity(context, uri);
     }
 
-    public static void jumpToApplyFxk(Activity context) {
+    public static void jumpToApplyFxk(Activity activity) {
         String uri = UI_SCHEME + "apply_pid";
-        startActivityForResult(context, 4098, uri, null);
+        startActivityForResult(activity, 4098, uri, null);
     }
 
     private static long lastJumpTime = 0;
